@@ -1,0 +1,31 @@
+package com.talsatro.game.screens;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.ScreenAdapter;
+import com.talsatro.game.MyBasingstokeGame;
+import com.talsatro.game.world.GameRenderer;
+import com.talsatro.game.world.GameWorld;
+
+/**
+ * Runs the game: the world is 800 units wide and as tall as the screen at that scale.
+ */
+public class GameScreen extends ScreenAdapter {
+
+    private GameWorld world;
+    private GameRenderer renderer;
+
+    public GameScreen(MyBasingstokeGame game) {
+        float screenWidth = Gdx.graphics.getWidth();
+        float screenHeight = Gdx.graphics.getHeight();
+        int gameHeight = (int) (screenHeight * 800 / screenWidth);
+        int midPointY = gameHeight / 2;
+        world = new GameWorld(midPointY, 800 / screenWidth, gameHeight);
+        renderer = new GameRenderer(world, midPointY, gameHeight);
+    }
+
+    @Override
+    public void render(float delta) {
+        world.update(delta);
+        renderer.render();
+    }
+}
