@@ -3,6 +3,7 @@ package com.talsatro.game.screens;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.ScreenAdapter;
 import com.talsatro.game.MyBasingstokeGame;
+import com.talsatro.game.helpers.InputHandler;
 import com.talsatro.game.world.GameRenderer;
 import com.talsatro.game.world.GameWorld;
 
@@ -11,7 +12,8 @@ import com.talsatro.game.world.GameWorld;
  */
 public class GameScreen extends ScreenAdapter {
 
-    private GameWorld world;
+    // Package-private so the tests can read what the screen shows.
+    GameWorld world;
     private GameRenderer renderer;
 
     public GameScreen(MyBasingstokeGame game) {
@@ -21,6 +23,12 @@ public class GameScreen extends ScreenAdapter {
         int midPointY = gameHeight / 2;
         world = new GameWorld(midPointY, 800 / screenWidth, gameHeight);
         renderer = new GameRenderer(world, midPointY, gameHeight);
+    }
+
+    // Taps reach the world only once this screen shows, so a tap on the splash changes nothing.
+    @Override
+    public void show() {
+        Gdx.input.setInputProcessor(new InputHandler(world));
     }
 
     @Override

@@ -1,11 +1,15 @@
 package com.talsatro.game.screens;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyInt;
 import static org.mockito.ArgumentMatchers.eq;
 import static org.mockito.Mockito.doAnswer;
 import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.never;
 import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 
@@ -14,6 +18,7 @@ import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
@@ -21,11 +26,13 @@ import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.graphics.GL20;
 import com.talsatro.game.MyBasingstokeGame;
 import com.talsatro.game.helpers.AssetLoader;
+import com.talsatro.game.world.GameWorld;
 import java.nio.IntBuffer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.mockito.ArgumentCaptor;
 
 /**
  * Runs the game as the desktop start does, under the headless backend with a mocked GL and a
@@ -37,6 +44,8 @@ public class GameTest {
     private static Preferences prefs;
     private Input input;
     private MyBasingstokeGame game;
+    private GameWorld world;
+    private InputProcessor handler;
 
     @BeforeClass
     public static void headless() {
@@ -91,6 +100,43 @@ public class GameTest {
         create();
         game.render();
         game.render();
+        world = game.gameScreen.world;
+        ArgumentCaptor<InputProcessor> installed = ArgumentCaptor.forClass(InputProcessor.class);
+        verify(input).setInputProcessor(installed.capture());
+        handler = installed.getValue();
+    }
+
+    private void tap(int x, int y) {
+        handler.touchDown(x, y, 0, 0);
+    }
+
+    private void tapRow(int i) {
+        tap(240, 45 + 60 * i);
+    }
+
+    // The bar at the bottom: "Enter Code" on the list, "View Stories" on the keypad.
+    private void tapBar() {
+        tap(240, 780);
+    }
+
+    // Keys 1 to 9 sit on a 105-pixel grid from (135, 325), with 0 below the middle column.
+    private void tapKey(int digit) {
+        if (digit == 0) {
+            tap(240, 640);
+        } else {
+            tap(135 + 105 * ((digit - 1) % 3), 325 + 105 * ((digit - 1) / 3));
+        }
+    }
+
+    private void enterCode(int... digits) {
+        for (int d : digits) {
+            tapKey(d);
+        }
+    }
+
+    private void found(String key) {
+        prefs.putInteger(key, 1);
+        prefs.flush();
     }
 
     @Test
@@ -99,8 +145,93 @@ public class GameTest {
         assertSame(game.splashScreen, game.getScreen());
         game.render();
         assertSame(game.splashScreen, game.getScreen());
+        verify(input, never()).setInputProcessor(any());
         game.render();
         assertSame(game.gameScreen, game.getScreen());
+        verify(input).setInputProcessor(any());
+    }
+
+    @Test
+    public void tapOnWelcomeShowsList() {
+        start();
+        assertTrue(world.isIntro());
+        tap(240, 400);
+        assertTrue(world.isList());
+    }
+
+    @Test
+    public void freshInstallFindsOnlyStart() {
+        start();
+        for (int i = 0; i < 10; i++) {
+            assertEquals("row " + i, i == 0, world.getFound(i));
+        }
+    }
+
+    @Test
+    public void foundRowsToggleTheirStoryAndLockedRowsDoNothing() {
+        found("1");
+        start();
+        tap(240, 400);
+        tapRow(0);
+        assertTrue(AssetLoader.first.isPlaying());
+        tapRow(1);
+        assertFalse(AssetLoader.first.isPlaying());
+        assertTrue(AssetLoader.kite.isPlaying());
+        tapRow(1);
+        assertFalse(AssetLoader.kite.isPlaying());
+        tapRow(2);
+        assertFalse(AssetLoader.town.isPlaying());
+        assertTrue(world.isList());
+    }
+
+    @Test
+    public void rightCodeUnlocksAndSavesThePlace() {
+        start();
+        tap(240, 400);
+        tapBar();
+        assertTrue(world.isCode());
+        tapKey(1);
+        assertEquals("1", world.getOne());
+        tapKey(0);
+        assertEquals("0", world.getTwo());
+        tapKey(4);
+        assertEquals("4", world.getThree());
+        tapKey(2);
+        assertTrue(world.isResult());
+        assertTrue(world.getCorrect());
+        assertTrue(world.getFound(1));
+        assertTrue(Gdx.files.external(".prefs/CodeBasingstoke").readString().contains("<entry key=\"1\">1</entry>"));
+        tap(240, 400);
+        assertTrue(world.isList());
+    }
+
+    @Test
+    public void wrongOrAlreadyFoundCodeShowsIncorrectAndReturnsToKeypad() {
+        found("1");
+        start();
+        tap(240, 400);
+        tapBar();
+        enterCode(1, 0, 4, 2);
+        assertTrue(world.isResult());
+        assertFalse(world.getCorrect());
+        tap(240, 400);
+        assertTrue(world.isCode());
+        assertEquals("", world.getOne());
+        enterCode(1, 2, 3, 4);
+        assertFalse(world.getCorrect());
+        for (int i = 2; i < 10; i++) {
+            assertFalse(world.getFound(i));
+        }
+    }
+
+    @Test
+    public void viewStoriesReturnsToList() {
+        start();
+        tap(240, 400);
+        tapBar();
+        tapKey(5);
+        tapBar();
+        assertTrue(world.isList());
     }
 
     @Test
