@@ -235,6 +235,22 @@ public class GameTest {
     }
 
     @Test
+    public void backStepsBackAndMenuOpensKeypad() {
+        start();
+        Gdx.app = mock(Application.class);
+        assertTrue(handler.keyDown(Input.Keys.MENU));
+        assertTrue(world.isCode());
+        handler.keyDown(Input.Keys.BACK);
+        assertTrue(world.isList());
+        handler.keyDown(Input.Keys.BACK);
+        assertTrue(world.isIntro());
+        verify(Gdx.app, never()).exit();
+        handler.keyDown(Input.Keys.BACK);
+        verify(Gdx.app).exit();
+        assertFalse(handler.keyDown(Input.Keys.A));
+    }
+
+    @Test
     public void quitDisposesTheSharedAssets() {
         start();
         game.dispose();
