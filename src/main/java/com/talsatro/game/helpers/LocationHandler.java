@@ -30,7 +30,7 @@ public class LocationHandler {
         // Index 0 ("Start") is always unlocked, whatever is stored.
         locations.get(0).dotFound();
         // Copies stored flags into the list, pairing list index i with AssetLoader key i.
-        for (int i = 0; i < 9; i++){
+        for (int i = 0; i < 10; i++){
             if(AssetLoader.getFound(i) == 1){
                 locations.get(i).dotFound();
             }

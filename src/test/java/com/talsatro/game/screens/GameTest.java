@@ -235,6 +235,16 @@ public class GameTest {
     }
 
     @Test
+    public void foundPlacesAreFoundAgainAfterRestart() {
+        found("2");
+        found("9");
+        start();
+        assertTrue(world.getFound(2));
+        assertTrue(world.getFound(9));
+        assertFalse(world.getFound(5));
+    }
+
+    @Test
     public void backStepsBackAndMenuOpensKeypad() {
         start();
         Gdx.app = mock(Application.class);
