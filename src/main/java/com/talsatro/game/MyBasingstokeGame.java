@@ -34,6 +34,7 @@ public class MyBasingstokeGame extends Game{
         // The screens are released first, and then the shared assets. After this, no AssetLoader
         // field may be used.
         super.dispose();
+        gameScreen.dispose();
         AssetLoader.dispose();
     }
 }

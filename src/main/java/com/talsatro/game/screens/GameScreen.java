@@ -36,4 +36,9 @@ public class GameScreen extends ScreenAdapter {
         world.update(delta);
         renderer.render();
     }
+
+    @Override
+    public void dispose() {
+        renderer.dispose();
+    }
 }

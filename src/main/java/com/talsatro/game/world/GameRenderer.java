@@ -39,6 +39,11 @@ public class GameRenderer {
         shapeRenderer.setProjectionMatrix(cam.combined);
     }
 
+    public void dispose() {
+        batcher.dispose();
+        shapeRenderer.dispose();
+    }
+
     public void render() {
         // White clear each frame; every view draws onto a blank screen.
         Gdx.gl.glClearColor(1, 1, 1, 1);
