@@ -296,6 +296,8 @@ public class GameWorld {
 	}
 
 	public void checkCode() {
+		  // Each check starts as a miss, however the last result was left.
+		  correct = false;
 		  for (int i = 0; i < 10; i++) {
 		   // Locations already found are skipped, so re-entering their code does not set correct
 		   // again. Every unfound location whose code matches is marked.

@@ -258,6 +258,13 @@ public class GameTest {
         handler.keyDown(Input.Keys.BACK);
         verify(Gdx.app).exit();
         assertFalse(handler.keyDown(Input.Keys.A));
+        // Leaving a right code's result by a key must not make the next wrong code right.
+        tap(240, 400);
+        tapBar();
+        enterCode(1, 0, 4, 2);
+        handler.keyDown(Input.Keys.MENU);
+        enterCode(0, 0, 0, 0);
+        assertFalse(world.getCorrect());
     }
 
     @Test
