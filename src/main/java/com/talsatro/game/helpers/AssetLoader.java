@@ -26,8 +26,6 @@ public class AssetLoader {
         // The logo is the 378x424 area at the top-left corner of mouse.png.
         logo = new TextureRegion(mouse, 0, 0, 378, 424);
         logo.flip(false, false);
-        float gameWidth = Gdx.graphics.getWidth();
-        float scale = gameWidth / 800f;
         // The true argument flips glyphs for a y-down camera, matching GameRenderer's
         // setToOrtho(true, ...).
         font = new BitmapFont(Gdx.files.internal("lato.fnt"), true);
